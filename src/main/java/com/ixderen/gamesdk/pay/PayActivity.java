@@ -75,9 +75,7 @@ public class PayActivity extends Activity {
 	}
 
 	private void finish(int code, String desc) {
-		if (response != null) {
-			response.onResponse(code, desc, "");
-		}
+		LoginActivity.respond(response, code, desc, "");
 		finish();
 	}
 }

@@ -119,7 +119,8 @@ public class LoginActivity extends Activity {
 		new HttpUserHelper().get(context, method, parameter, listener);
 	}
 
-	static void respond(IResponse response, int code, String desc, Object extraData) {
+	/** 回调不为空时报告结果 **/
+	public static void respond(IResponse response, int code, String desc, Object extraData) {
 		if (response != null) {
 			response.onResponse(code, desc, extraData);
 		}
