@@ -147,7 +147,7 @@ public class MainActivity extends Activity {
 
 	public void startPayActivity(String gamecode, String amount, String serverNo,
 			String usercode, String goodsName, String goodsId) {
-		MSGameSDK.pay(this, this, "GIRL", "1", "1", "钻石", "",
+		MSGameSDK.pay(this, this, gamecode, amount, serverNo, goodsName, goodsId,
 				new IResponse() {
 					public void onResponse(int resultCode, String resultDesc,
 							Object extraData) {

@@ -81,6 +81,10 @@ public class MSGameSDKTest {
 		demo.findViewById(R.id.btnStart3).performClick();
 		assertEquals("账号还未登录,请先登录", ShadowToast.getTextOfLatestToast());
 		MSGameSDK.isLogin = true;
+		demo.findViewById(R.id.btnStart3).performClick();
+		Intent order = opened(PayActivity.class).getIntent();
+		assertEquals("qudao", order.getStringExtra("serverNo"));
+		assertEquals("1", order.getStringExtra("goodsId"));
 		demo.findViewById(R.id.btnStart4).performClick();
 		assertFalse(MSGameSDK.isLogin);
 		demo.findViewById(R.id.btnStart5).performClick();
