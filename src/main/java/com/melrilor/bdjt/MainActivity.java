@@ -166,7 +166,6 @@ public class MainActivity extends UnityPlayerActivity {
 			mIntent.setPackage(context.getPackageName());
 			// Service must be eplicit from Android L
 			context.startService(mIntent);
-			final String str = goodsName;
 			MSGameSDK.pay(this, this,gamecode, amount, serverNo,goodsName,goodsId,new IResponse() {  
 		        @Override  
 		        public void onResponse(int resultCode, String resultDesc, Object extraData) {  
@@ -176,7 +175,7 @@ public class MainActivity extends UnityPlayerActivity {
 		                		break;
 		                case 202:
 		    				try {
-		    					UnityPlayer.UnitySendMessage("Main Camera", "comleteRecharge", str);
+		    					UnityPlayer.UnitySendMessage("Main Camera", "comleteRecharge", goodsName);
 		    					Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
 		    					} catch (Exception e) {
 		    					
